@@ -202,10 +202,12 @@ public class SettingsActivity extends AppCompatActivity {
                     chosenZone = "myLocation";
                 } else if (index == 2) {
                     // For custom, an empty chosenZone or the marker means no list entry was
-                    // picked, and a snackbar tells the user so.
+                    // picked: a snackbar tells the user so, and nothing is saved while the dialog
+                    // stays open for another try.
                     if (TextUtils.isEmpty(chosenZone) || chosenZone.equalsIgnoreCase("myLocation")) {
                         // No zone is chosen, post message.
                         Snackbar.make(v, "You haven't chosen any zone! Tap your choice again", Snackbar.LENGTH_SHORT).show();
+                        return;
                     }
                 }
 
