@@ -14,14 +14,6 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class AutoCompleteAdapterTest {
 
-    private static List<String> shown(AutoCompleteAdapter adapter) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            items.add(adapter.getItem(i));
-        }
-        return items;
-    }
-
     @Test
     public void filterNarrowsIgnoringCaseWidensAgainAndCanMatchNothing() {
         List<String> names = Arrays.asList("America/Texas/Houston", "America/Texas/Dallas",
@@ -32,15 +24,15 @@ public class AutoCompleteAdapterTest {
 
         adapter.getFilter().filter("TEXAS");
         TestSupport.settle();
-        assertEquals(names.subList(0, 2), shown(adapter));
+        assertEquals(names.subList(0, 2), TestSupport.shown(adapter));
 
         adapter.getFilter().filter("houston");
         TestSupport.settle();
-        assertEquals(names.subList(0, 1), shown(adapter));
+        assertEquals(names.subList(0, 1), TestSupport.shown(adapter));
 
         adapter.getFilter().filter("s");
         TestSupport.settle();
-        assertEquals(names, shown(adapter));
+        assertEquals(names, TestSupport.shown(adapter));
 
         adapter.getFilter().filter("Nowhere");
         TestSupport.settle();
@@ -48,7 +40,7 @@ public class AutoCompleteAdapterTest {
 
         adapter.getFilter().filter("");
         TestSupport.settle();
-        assertEquals(names, shown(adapter));
+        assertEquals(names, TestSupport.shown(adapter));
         assertEquals(names, given);
     }
 }

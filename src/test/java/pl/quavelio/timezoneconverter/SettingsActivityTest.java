@@ -126,11 +126,11 @@ public class SettingsActivityTest {
         Dialog choice = tap(toTV);
         Dialog zones = tap(option(choice, 2));
         ListView list = zones.findViewById(R.id.zonesLV);
-        assertEquals(new ArrayList<>(AppController.allTimezones.keySet()), rows(list));
+        assertEquals(new ArrayList<>(AppController.allTimezones.keySet()), TestSupport.shown(list.getAdapter()));
 
         ((EditText) zones.findViewById(R.id.filteringET)).setText("texas");
         TestSupport.settle();
-        List<String> rows = rows(list);
+        List<String> rows = TestSupport.shown(list.getAdapter());
         assertTrue(rows.size() > 1);
         for (String row : rows) {
             assertTrue(row, row.contains("Texas"));
@@ -143,14 +143,6 @@ public class SettingsActivityTest {
         assertFalse(zones.isShowing());
         assertFalse(choice.isShowing());
         assertEquals("America/Texas/El_Paso", toTV.getText().toString());
-    }
-
-    private static List<String> rows(ListView list) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            rows.add((String) list.getItemAtPosition(i));
-        }
-        return rows;
     }
 
     @Test

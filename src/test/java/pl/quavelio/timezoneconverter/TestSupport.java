@@ -1,11 +1,14 @@
 package pl.quavelio.timezoneconverter;
 
 import android.os.Looper;
+import android.widget.Adapter;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,5 +45,16 @@ final class TestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The names an adapter shows now, in order.
+     */
+    static List<String> shown(Adapter adapter) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            items.add((String) adapter.getItem(i));
+        }
+        return items;
     }
 }
