@@ -93,7 +93,7 @@ public class AppController extends Application {
         allTimezones.put("America/Iowa", "America/Chicago");
         allTimezones.put("America/Louisiana", "America/Chicago");
         allTimezones.put("America/Minnesota", "America/Chicago");
-        allTimezones.put("America/Mississippi", "America/Denver"); //both?
+        allTimezones.put("America/Mississippi", "America/Chicago");
         allTimezones.put("America/Missouri", "America/Chicago");
         allTimezones.put("America/Wisconsin", "America/Chicago");
         allTimezones.put("America/Oklahoma", "America/Chicago");
@@ -233,7 +233,7 @@ public class AppController extends Application {
             Detroit, Grand Rapids, Flint, Marquette --> EASTERN
          */
 
-        allTimezones.put("America/Michigan/Menominee", "America/Menomine");
+        allTimezones.put("America/Michigan/Menominee", "America/Menominee");
         // Cities in the Upper Peninsula next to Wisconsin resolve to Chicago. The other Michigan
         // cities resolve to New_York.
         allTimezones.put("America/Michigan/Iron_Mountain", "America/Chicago");
@@ -378,7 +378,7 @@ public class AppController extends Application {
         allTimezones.put("America/Chile", "America/Santiago");
         allTimezones.put("America/Colombia", "America/Bogota");
         allTimezones.put("America/Equador", "America/Guayaquil");
-        allTimezones.put("America/Equador/Galapagos", "America/Galapagos");
+        allTimezones.put("America/Equador/Galapagos", "Pacific/Galapagos");
         allTimezones.put("America/Paraguay", "America/Asuncion");
         allTimezones.put("America/Bolivia", "America/La_Paz");
         allTimezones.put("America/Uruguay", "America/Montevideo");
@@ -420,7 +420,7 @@ public class AppController extends Application {
         allTimezones.put("Europe/Bosnia_and_Herzegovina", "Europe/Sarajevo");
         allTimezones.put("Europe/Albania", "Europe/Tirane");
         allTimezones.put("Europe/Austria", "Europe/Vienna");
-        allTimezones.put("Europe/Armenia", "Europe/Yerevan");
+        allTimezones.put("Europe/Armenia", "Asia/Yerevan");
         allTimezones.put("Europe/Belgium", "Europe/Brussels");
         allTimezones.put("Europe/Bulgaria", "Europe/Sofia");
         allTimezones.put("Europe/Croatia", "Europe/Zagreb");
@@ -648,7 +648,7 @@ public class AppController extends Application {
         // offsets note the UTC offset of each group.
         allTimezones.put("Africa/DR_Congo/Kikwit", "Africa/Kinshasa"); //-- UTC+01:00,
 
-        allTimezones.put("Africa/DR_Congo/Mbandaka", "Africa/Mbandaka"); //-- UTC+01:00,
+        allTimezones.put("Africa/DR_Congo/Mbandaka", "Africa/Kinshasa"); //-- UTC+01:00,
 
         //LUBUMBASHI
         allTimezones.put("Africa/DR_Congo/Lubumbashi", "Africa/Lubumbashi");
@@ -656,7 +656,7 @@ public class AppController extends Application {
         allTimezones.put("Africa/DR_Congo/Mbuji_Mayi", "Africa/Lubumbashi"); //-- UTC+02:00,
         allTimezones.put("Africa/DR_Congo/Kisangani", "Africa/Lubumbashi"); //-- UTC+02:00,
 
-        allTimezones.put("Afica/Benin", "Africa/Porto-Novo");
+        allTimezones.put("Africa/Benin", "Africa/Porto-Novo");
 
         //SOUTH AFRICA:
 

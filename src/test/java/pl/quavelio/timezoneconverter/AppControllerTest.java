@@ -26,6 +26,8 @@ public class AppControllerTest {
         assertEquals("America/Chicago", AppController.allTimezones.get("America/Texas/Houston"));
         assertEquals("Etc/GMT+5", AppController.allTimezones.get("Etc/GMT-5"));
         assertEquals("Etc/GMT-12", AppController.allTimezones.get("Etc/GMT+12"));
+        assertTrue(Arrays.asList(TimeZone.getAvailableIDs()).containsAll(AppController.allTimezones.values()));
+        assertEquals("America/Chicago", AppController.allTimezones.get("America/Mississippi"));
     }
 
     @Test
