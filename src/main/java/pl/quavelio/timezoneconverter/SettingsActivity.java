@@ -96,6 +96,9 @@ public class SettingsActivity extends AppCompatActivity {
             defaultZone = SharedPref.getDefaultFromZone();
         else
             defaultZone = SharedPref.getDefaultToZone();
+        // The stored value is the pick until the user makes another, so OK with the pre-checked
+        // option keeps it rather than a zone left over from an earlier dialog.
+        chosenZone = defaultZone;
         // The radio buttons are taken by position, so the layout must keep the order: none, my
         // location, custom.
         RadioButton empty = (RadioButton) radioGroup.getChildAt(0),
@@ -191,8 +194,8 @@ public class SettingsActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 // The checked button's position in the group, not its id, picks the value. Index 0
-                // stores empty, 1 stores "myLocation", and 2 keeps whatever the list dialog put in
-                // chosenZone.
+                // stores empty, 1 stores "myLocation", and 2 keeps the stored zone or whatever the
+                // list dialog put in chosenZone.
                 int radioButtonID = radioGroup.getCheckedRadioButtonId();
                 View radioButton = radioGroup.findViewById(radioButtonID);
                 int index = radioGroup.indexOfChild(radioButton);

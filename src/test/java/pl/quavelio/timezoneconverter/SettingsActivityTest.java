@@ -122,6 +122,7 @@ public class SettingsActivityTest {
 
     @Test
     public void pickingAFilteredCustomZoneStoresAndShowsIt() {
+        SharedPref.setDefaultFromZone("Europe/Warsaw");
         open();
         Dialog choice = tap(toTV);
         Dialog zones = tap(option(choice, 2));
@@ -143,6 +144,11 @@ public class SettingsActivityTest {
         assertFalse(zones.isShowing());
         assertFalse(choice.isShowing());
         assertEquals("America/Texas/El_Paso", toTV.getText().toString());
+
+        choice = tap(fromTV);
+        assertTrue(option(choice, 2).isChecked());
+        press(choice, R.id.buttonOk);
+        assertEquals("Europe/Warsaw", SharedPref.getDefaultFromZone());
     }
 
     @Test
