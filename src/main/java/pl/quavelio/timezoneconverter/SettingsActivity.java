@@ -88,8 +88,8 @@ public class SettingsActivity extends AppCompatActivity {
         choiceDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         choiceDialog.getWindow().setWindowAnimations(android.R.style.Animation_Toast);
         final RadioGroup radioGroup = choiceDialog.findViewById(R.id.radioGroup);
-        final Button MYokBut = choiceDialog.findViewById(R.id.buttonOk);
-        Button MYcancelBut = choiceDialog.findViewById(R.id.buttonCancel);
+        final Button choiceOkBut = choiceDialog.findViewById(R.id.buttonOk);
+        Button choiceCancelBut = choiceDialog.findViewById(R.id.buttonCancel);
 
         String defaultZone;
         if (TYPE == 0)
@@ -169,7 +169,7 @@ public class SettingsActivity extends AppCompatActivity {
                         // single tap on a zone saves it without a second press.
                         chosenZone = (String) parent.getItemAtPosition(position);
                         zonesDialog.dismiss();
-                        MYokBut.callOnClick();
+                        choiceOkBut.callOnClick();
                     }
                 });
 
@@ -181,7 +181,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        MYcancelBut.setOnClickListener(new View.OnClickListener() {
+        choiceCancelBut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -189,7 +189,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        MYokBut.setOnClickListener(new View.OnClickListener() {
+        choiceOkBut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
